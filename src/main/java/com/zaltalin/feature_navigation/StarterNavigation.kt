@@ -101,7 +101,7 @@ fun StarterNavigation(
     val navigator = StarterNavigator.current
     // Screens come from Koin rather than a local when-block. Any key pushed without a matching
     // Koin entry has no content to show.
-    val entryProvider = koinEntryProvider()
+    val entryProvider = koinEntryProvider<Any>()
     
     // Keyed on the back stack instance, so the navigator is handed a new stack only when a
     // different one is remembered. Ordinary recompositions do not hand it over again. The effect
